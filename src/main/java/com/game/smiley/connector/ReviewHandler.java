@@ -14,7 +14,7 @@ public class ReviewHandler {
 	public static void startReview(Context c){
     	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getReviewURL()));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         c.startActivity(intent);
     }
 	
@@ -29,7 +29,7 @@ public class ReviewHandler {
 		else if(StoreType.AMAZON)
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tinyurl.com/m4sbvke"));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         c.startActivity(intent);
 	}
 	
