@@ -13,7 +13,7 @@ public class ReviewHandler {
 	
 	public static void startReview(Context c){
     	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getReviewURL()));
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         c.startActivity(intent);
     }
@@ -28,7 +28,7 @@ public class ReviewHandler {
 			intent= new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.game.smiley.connector"));
 		else if(StoreType.AMAZON)
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tinyurl.com/m4sbvke"));
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         c.startActivity(intent);
 	}

@@ -565,6 +565,6 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 			}
 		}
 		// Starts the game whether or not a tier matched.
-		context.startActivity((new Intent(context, GameScreenActivity.class)));
+		context.startActivity(new Intent(context, GameScreenActivity.class));
 	}
 }
