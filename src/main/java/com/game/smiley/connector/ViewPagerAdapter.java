@@ -31,12 +31,12 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 /**
 	  * Running offset while numbering levels. Page i gets levels 12*i+1 to 12*i+12.
 	  */
-	 int addsome =0;
+	 int levelOffset =0;
 	 /**
 	  * Offset into the saved score and star lists for the page being filled. It grows by 12 per
 	  * full page.
 	  */
-	 int add = 0;
+	 int savedOffset = 0;
 	HashMap<Integer, int[]> level_map;
 	HashMap<Integer, int[]> candyLevelScore;
 	HashMap<Integer, int[]> candyLevelStarImageHashmap;
@@ -74,7 +74,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		levelTextView_scoreList = new ArrayList<TextView>();
 		application = (MyApplication) context.getApplicationContext();
 		// These three tables are indexed by the tier matched in onClick, and each must hold one
-		// entry per range in array1/array2 (11 here).
+		// entry per range in tierFirstLevel/tierLastLevel (11 here).
 		powerCounter = new int[]{2 ,2 ,2 ,3 ,3 , 4 ,4 ,5 ,5 ,5 ,5};
 		totalScore = new int[]{3000 ,3300 ,3500 ,4000 ,4500 , 5000 ,5500 ,6000 ,6500 ,7000 ,7500};
 		totalMoves = new int[]{15 ,18 ,20 ,22 ,25 , 28 ,30 ,33 ,35 ,38 ,43};
@@ -86,9 +86,9 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		for (int i = 0; i < rank.length; i++) {
 			int[] array_level = new int[12];
 			for (int j = 1; j <= 12; j++) {
-				array_level[j - 1] =  addsome + j;
+				array_level[j - 1] =  levelOffset + j;
 			}
-			addsome = addsome + 12;
+			levelOffset = levelOffset + 12;
 			level_map.put(i, array_level);
 		}
 
@@ -116,12 +116,12 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 					// Entries must parse as integers, or Integer.valueOf throws
 					// NumberFormatException. CandyStarIMG must have at least as many entries as
 					// CandyLevelScore.
-					array_score[n] = Integer.valueOf(CandyLevelScore.get(add+n));
-					array_star_img[n] = Integer.valueOf(CandyStarIMG.get(add+n));
+					array_score[n] = Integer.valueOf(CandyLevelScore.get(savedOffset+n));
+					array_star_img[n] = Integer.valueOf(CandyStarIMG.get(savedOffset+n));
 				}
 				// Only a page that had a full 12 entries moves the offset on to the next block.
 				if(addPoint && size > 12){
-					add = add + 12;
+					savedOffset = savedOffset + 12;
 					size = size - 12;
 					if(size < 0){
 						size = 0;
@@ -146,11 +146,11 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 * 24 entries give page 1. Above 120 entries no range matches and pagePosition stays -1.
 	 */
 	private void decidePagePosition(ArrayList<String> CndyLevelScore) {
-		int pagearray1[] = new int[]{1 ,13 ,25 ,37 ,49 , 61 ,73 ,85 ,97 ,109};
-		int pagearray2[] = new int[]{12 ,24 ,36 ,48 ,60 , 72 ,84 ,96 ,108 ,120};
-		for(int i =0 ; i<pagearray1.length ; i++)
+		int pageFirstLevel[] = new int[]{1 ,13 ,25 ,37 ,49 , 61 ,73 ,85 ,97 ,109};
+		int pageLastLevel[] = new int[]{12 ,24 ,36 ,48 ,60 , 72 ,84 ,96 ,108 ,120};
+		for(int i =0 ; i<pageFirstLevel.length ; i++)
 		{
-			if((CndyLevelScore.size() >= pagearray1[i]) && (CndyLevelScore.size() <= pagearray2[i])){
+			if((CndyLevelScore.size() >= pageFirstLevel[i]) && (CndyLevelScore.size() <= pageLastLevel[i])){
 				pagePosition = i;
 				break;
 			}
@@ -541,22 +541,22 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	}
 	
 	//array for level no clicked & total_score , power , moves 
-	int[] array1 = new int[]{1 ,6 ,11 ,16 ,26 , 36 ,46 ,56 ,66 ,76 ,86};
+	int[] tierFirstLevel = new int[]{1 ,6 ,11 ,16 ,26 , 36 ,46 ,56 ,66 ,76 ,86};
 	
-	int[] array2 = new int[]{5 ,10 ,15 ,25 ,35 , 45 ,55 ,65 ,75 ,85 ,100};
+	int[] tierLastLevel = new int[]{5 ,10 ,15 ,25 ,35 , 45 ,55 ,65 ,75 ,85 ,100};
 
 	@Override
 	public void onClick(View v) {
 		if(application.getMusicStatus()){
 			application.getSoundManager().playSound(1);
 		}
-		// array1[i] to array2[i] is an inclusive level range for tier i. Example: levels 26 to 35
+		// tierFirstLevel[i] to tierLastLevel[i] is an inclusive level range for tier i. Example: levels 26 to 35
 		// are tier 4, which gives power 3, 25 moves and a 4500 target score. The ranges do not
 		// overlap, so at most one tier matches. Levels above 100 match none, and the earlier
 		// settings stay in place.
-		for(int i=0 ; i<array1.length ; i++)
+		for(int i=0 ; i<tierFirstLevel.length ; i++)
 		{
-			if(v.getId()>=array1[i] && v.getId()<=array2[i])
+			if(v.getId()>=tierFirstLevel[i] && v.getId()<=tierLastLevel[i])
 			{
 				application.setPOWER_COUNTER(powerCounter[i]);
 				application.setMOVES(totalMoves[i]);
