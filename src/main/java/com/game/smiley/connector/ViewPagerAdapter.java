@@ -512,7 +512,6 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 * Example: 30 entries give page 2, slot 6 and perPageValue [12, 12, 6].
 	 */
 	private void decideNextLevel(ArrayList<String> CndyLevelScore) {
-		int temp = 0;
 		int listSize = CndyLevelScore.size();
 		nextPagePos = listSize/12;
 		nextLevelNum = (listSize % 12);
@@ -526,11 +525,9 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 			int remValue ;
 			perPageValue.add(12);	
 			remValue = listSize - 12;
-			temp = listSize - 12;
 			while(remValue >= 12)
 			{
-				remValue = temp - 12 ;
-				temp = temp - 12 ;
+				remValue = remValue - 12 ;
 				perPageValue.add(12);
 			}
 			perPageValue.add(remValue);
