@@ -38,8 +38,8 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	  */
 	 int savedOffset = 0;
 	HashMap<Integer, int[]> level_map;
-	HashMap<Integer, int[]> candyLevelScore;
-	HashMap<Integer, int[]> candyLevelStarImageHashmap;
+	HashMap<Integer, int[]> levelScoreHashMap;
+	HashMap<Integer, int[]> levelStarCountHashMap;
 	HashMap<Integer	 , HashMap<Integer ,ArrayList<TextView>>> level_OuterStarHashMap = new HashMap<Integer ,HashMap<Integer ,ArrayList<TextView>>>() ;
 	HashMap<Integer ,ArrayList<TextView>> innnerStarImgHash = new HashMap<Integer, ArrayList<TextView>>();
 	/**
@@ -49,7 +49,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	public static HashMap<Integer, ArrayList<TextView>> levelTextViewHashMap;
 	public static HashMap<Integer, ArrayList<TextView>> levelTextView_scoreHashMap;
 	boolean addPoint = true;
-	boolean addCandtScore = true;
+	boolean addPageScore = true;
 	LayoutInflater inflater;
 	Context context;
 	ArrayList<TextView> levelTextViewList;
@@ -60,14 +60,14 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	int[] totalMoves;
 
 	@SuppressLint("UseSparseArrays") 
-	public ViewPagerAdapter(Context context, String[] rank ,ArrayList<String> CndyLevelScore ,ArrayList<String> CandystarImg) {
+	public ViewPagerAdapter(Context context, String[] rank ,ArrayList<String> savedScores ,ArrayList<String> savedStars) {
 		this.context = context;
 		this.rank = rank;
-		CandyLevelScore = CndyLevelScore;
-		CandyStarIMG = CandystarImg; 
+		this.savedScores = savedScores;
+		this.savedStars = savedStars;
 		level_map = new HashMap<Integer, int[]>();
-		candyLevelScore = new HashMap<Integer, int[]>();
-		candyLevelStarImageHashmap = new HashMap<Integer, int[]>();
+		levelScoreHashMap = new HashMap<Integer, int[]>();
+		levelStarCountHashMap = new HashMap<Integer, int[]>();
 		levelTextViewHashMap = new HashMap<Integer, ArrayList<TextView>>();
 		levelTextView_scoreHashMap = new HashMap<Integer, ArrayList<TextView>>();
 		levelTextViewList = new ArrayList<TextView>();
@@ -78,8 +78,8 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		powerCounter = new int[]{2 ,2 ,2 ,3 ,3 , 4 ,4 ,5 ,5 ,5 ,5};
 		totalScore = new int[]{3000 ,3300 ,3500 ,4000 ,4500 , 5000 ,5500 ,6000 ,6500 ,7000 ,7500};
 		totalMoves = new int[]{15 ,18 ,20 ,22 ,25 , 28 ,30 ,33 ,35 ,38 ,43};
-		if(CndyLevelScore.size() != 0){
-			candySize = CandyLevelScore.size();
+		if(savedScores.size() != 0){
+			savedSize = savedScores.size();
 		}
 
 		// Example: page 2 gets levels 25 to 36.
@@ -94,15 +94,15 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 
 		// With no saved scores, no page is filled and only level 1 is unlocked, in
 		// addLevelTextView.
-		if(CndyLevelScore.size() != 0){
-			decidePagePosition(CndyLevelScore);
-			int size = CndyLevelScore.size();
+		if(savedScores.size() != 0){
+			decidePagePosition(savedScores);
+			int size = savedScores.size();
 			// Fills scores and star counts page by page, up to the page that holds the last saved
 			// level. Example: 30 entries fill pages 0 and 1 with 12 each, page 2 with 6, and leave
 			// page 3 without an entry.
 			for (int k=0 ; k < rank.length ; k++){
 				if(k > pagePosition){
-					addCandtScore = false;
+					addPageScore = false;
 					break;
 				}	
 				int[] array_score = new int[12];
@@ -114,10 +114,10 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 						break;
 					}
 					// Entries must parse as integers, or Integer.valueOf throws
-					// NumberFormatException. CandyStarIMG must have at least as many entries as
-					// CandyLevelScore.
-					array_score[n] = Integer.valueOf(CandyLevelScore.get(savedOffset+n));
-					array_star_img[n] = Integer.valueOf(CandyStarIMG.get(savedOffset+n));
+					// NumberFormatException. savedStars must have at least as many entries as
+					// savedScores.
+					array_score[n] = Integer.valueOf(savedScores.get(savedOffset+n));
+					array_star_img[n] = Integer.valueOf(savedStars.get(savedOffset+n));
 				}
 				// Only a page that had a full 12 entries moves the offset on to the next block.
 				if(addPoint && size > 12){
@@ -127,15 +127,15 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 						size = 0;
 					}
 				}
-				if(addCandtScore){
-					candyLevelScore.put(k, array_score);
-					candyLevelStarImageHashmap.put(k, array_star_img);
+				if(addPageScore){
+					levelScoreHashMap.put(k, array_score);
+					levelStarCountHashMap.put(k, array_star_img);
 				}
 			}
 			addPoint = true;
-			addCandtScore = true;
+			addPageScore = true;
 			// Needs the full list size, so it runs after the page maps are built.
-			decideNextLevel(CndyLevelScore);
+			decideNextLevel(savedScores);
 		}
 	}
 
@@ -145,12 +145,12 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 * Finds the zero-based page whose 12-level block contains the last saved level. Example: 13 to
 	 * 24 entries give page 1. Above 120 entries no range matches and pagePosition stays -1.
 	 */
-	private void decidePagePosition(ArrayList<String> CndyLevelScore) {
+	private void decidePagePosition(ArrayList<String> savedScores) {
 		int pageFirstLevel[] = new int[]{1 ,13 ,25 ,37 ,49 , 61 ,73 ,85 ,97 ,109};
 		int pageLastLevel[] = new int[]{12 ,24 ,36 ,48 ,60 , 72 ,84 ,96 ,108 ,120};
 		for(int i =0 ; i<pageFirstLevel.length ; i++)
 		{
-			if((CndyLevelScore.size() >= pageFirstLevel[i]) && (CndyLevelScore.size() <= pageLastLevel[i])){
+			if((savedScores.size() >= pageFirstLevel[i]) && (savedScores.size() <= pageLastLevel[i])){
 				pagePosition = i;
 				break;
 			}
@@ -193,8 +193,8 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		return itemView;
 	}
 
-	ArrayList<String> CandyLevelScore = new ArrayList<String>();
-	ArrayList<String> CandyStarIMG = new ArrayList<String>();
+	ArrayList<String> savedScores = new ArrayList<String>();
+	ArrayList<String> savedStars = new ArrayList<String>();
 	/**
 	 * Groups the star views per level slot under keys 1 to 12. Each list holds blue, red and green
 	 * in that order, and setLevelScore shows the first n of them for a level with n stars.
@@ -460,7 +460,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		}
 
 		// First launch: level 1 is the only clickable level.
-		if (pos == 0 && candyLevelScore.size() == 0){
+		if (pos == 0 && levelScoreHashMap.size() == 0){
 			levelTextViewHashMap.get(pos).get(0).setText(String.valueOf(level_map.get(pos)[0]));
 			level_1.setOnClickListener(this);
 			level_1.setBackgroundResource(R.drawable.complete_level);
@@ -471,7 +471,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((RelativeLayout) object);
 	}
-	int candySize ;
+	int savedSize ;
 	int pagePosition = -1;
 	int nextLevelNum = 0;
 	int nextPagePos = 0;
@@ -480,11 +480,11 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 * makes them clickable. Then it unlocks the next level on its page.
 	 */
 	private void setLevelScore(int pos) {
-		if((candyLevelScore.size() != 0) && (pos <= pagePosition)){
+		if((levelScoreHashMap.size() != 0) && (pos <= pagePosition)){
 			for(int k = 0 ; k < perPageValue.get(pos); k++){
 				levelTextViewHashMap.get(pos).get(k).setText(String.valueOf(level_map.get(pos)[k]));
 				levelTextView_scoreHashMap.get(pos).get(k).setVisibility(View.VISIBLE);
-				levelTextView_scoreHashMap.get(pos).get(k).setText(String.valueOf(candyLevelScore.get(pos)[k]));
+				levelTextView_scoreHashMap.get(pos).get(k).setText(String.valueOf(levelScoreHashMap.get(pos)[k]));
 				levelTextViewHashMap.get(pos).get(k).setBackgroundResource(R.drawable.complete_level);
 				levelTextViewHashMap.get(pos).get(k).setOnClickListener(this);
 				levelTextViewHashMap.get(pos).get(k).setClickable(true);
@@ -492,14 +492,14 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 			// Star keys run 1 to 12, unlike the 0-based text lists. Each stored star count must be
 			// 0 to 3, since a level has only three star views.
 			for(int index = 1 ; index<=perPageValue.get(pos) ;  index++){
-				for (int p = 0 ; p < candyLevelStarImageHashmap.get(pos)[index-1] ; p++){
+				for (int p = 0 ; p < levelStarCountHashMap.get(pos)[index-1] ; p++){
 						level_OuterStarHashMap.get(pos).get(index).get(p).setVisibility(View.VISIBLE);
 				}
 			}
 		}
 		// Unlocks the level just after the last saved one. Example: 30 saved levels unlock page 2,
 		// slot 6, which is level 31.
-		if(candyLevelScore.size() != 0 && pos == nextPagePos ){
+		if(levelScoreHashMap.size() != 0 && pos == nextPagePos ){
 			levelTextViewHashMap.get(nextPagePos).get(nextLevelNum).setText(String.valueOf(level_map.get(nextPagePos)[nextLevelNum]));
 			levelTextViewHashMap.get(nextPagePos).get(nextLevelNum).setClickable(true);
 			levelTextViewHashMap.get(nextPagePos).get(nextLevelNum).setOnClickListener(this);
@@ -511,8 +511,8 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	 * Works out the next level's page and slot, and how many saved levels fall on each page.
 	 * Example: 30 entries give page 2, slot 6 and perPageValue [12, 12, 6].
 	 */
-	private void decideNextLevel(ArrayList<String> CndyLevelScore) {
-		int listSize = CndyLevelScore.size();
+	private void decideNextLevel(ArrayList<String> savedScores) {
+		int listSize = savedScores.size();
 		nextPagePos = listSize/12;
 		nextLevelNum = (listSize % 12);
 
